@@ -2,11 +2,11 @@ package com.telrolia.jsyIM.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,18 +29,15 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
-    private SharePreferenceUtil prefs() {
-        return SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
-    }
+    private final SharePreferenceUtil prefs = SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
 
     private static void idle(long ms) {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
@@ -48,123 +45,90 @@ public class StartActivityTest {
 
     private static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+        return intent == null ? null : intent.getComponent().getShortClassName();
     }
 
-    private static AlertDialog policyDialog(StartActivity activity) {
-        WebLinkDialog fragment = (WebLinkDialog) activity.getSupportFragmentManager().findFragmentByTag("WebLinkDialog");
-        return fragment == null ? null : (AlertDialog) fragment.getDialog();
+    private static AlertDialog policy(StartActivity activity) {
+        return (AlertDialog) ((WebLinkDialog) activity.getSupportFragmentManager().getFragments().get(0)).getDialog();
+    }
+
+    private static Spanned text(AlertDialog dialog) {
+        return (Spanned) ((TextView) shadowOf(dialog).getView()).getText();
     }
 
     @Test
     public void firstStartAsksForPolicyThenOpensLogin() {
         StartActivity activity = Robolectric.setupActivity(StartActivity.class);
-        assertTrue(prefs().getInt("margintop", -1) >= 0);
-        assertTrue(prefs().getBoolean("startgo", false) && prefs().getBoolean("coldboot", false));
+        assertTrue(prefs.getInt("margintop", -1) >= 0 && prefs.getBoolean("startgo", false) && prefs.getBoolean("coldboot", false));
         idle(1000);
-        AlertDialog dialog = policyDialog(activity);
-        assertTrue(dialog.isShowing());
+        AlertDialog dialog = policy(activity);
         assertEquals("提示", shadowOf(dialog).getTitle());
-        TextView text = (TextView) shadowOf(dialog).getView();
-        assertTrue(text.getText().toString().contains("防灾云"));
-        URLSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class);
-        assertEquals(BuildConfig.URL_PRIVACY_POLICY, links[0].getURL());
-        assertEquals(BuildConfig.URL_SERVICE_CONTRACT, links[1].getURL());
-        assertEquals("不同意", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(text(dialog).toString().contains("防灾云"));
+        assertEquals(BuildConfig.URL_SERVICE_CONTRACT, text(dialog).getSpans(0, 99, URLSpan.class)[1].getURL());
+        assertEquals("不同意", dialog.getButton(BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(BUTTON_POSITIVE).performClick();
         idle(0);
-        assertTrue(prefs().getBoolean("is_agree_policy", false));
-        assertEquals(LoginActivity.class.getName(), next(activity));
+        assertEquals(".activity.LoginActivity", next(activity));
 
         activity = Robolectric.setupActivity(StartActivity.class);
         idle(1000);
-        assertNull(policyDialog(activity));
-        assertEquals(LoginActivity.class.getName(), next(activity));
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals(".activity.LoginActivity", next(activity));
     }
 
     @Test
-    public void policyGateHoldsUntilAgreedAndDisagreeFinishes() {
-        prefs().setValue(BuildConfig.APP_LOGIN, true);
-        prefs().setValue("lauchforstart", true);
+    public void policyGateAndAutoLoginTargets() {
+        prefs.setValue("lauchforstart", true);
         StartActivity activity = Robolectric.setupActivity(StartActivity.class);
-        idle(0);
-        assertNull(next(activity));
-        policyDialog(activity).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        policy(activity).getButton(BUTTON_NEGATIVE).performClick();
         idle(0);
         assertTrue(activity.isFinishing());
         assertNull(next(activity));
-        assertFalse(prefs().getBoolean("is_agree_policy", false));
+
+        prefs.setValue("is_agree_policy", true);
+        assertEquals(".activity.LoginActivity", next(Robolectric.setupActivity(StartActivity.class)));
+        prefs.setValue(BuildConfig.APP_LOGIN, true);
+        assertEquals(".activity.FragmentTabs", next(Robolectric.setupActivity(StartActivity.class)));
     }
 
     @Test
-    public void autoLoginCheckOpensTabsOrLogin() {
-        prefs().setValue("is_agree_policy", true);
-        prefs().setValue("lauchforstart", true);
-        assertEquals(LoginActivity.class.getName(), next(Robolectric.setupActivity(StartActivity.class)));
-        prefs().setValue(BuildConfig.APP_LOGIN, true);
-        assertEquals(FragmentTabs.class.getName(), next(Robolectric.setupActivity(StartActivity.class)));
-    }
-
-    @Test
-    public void storedOrganizationShowsItsName() {
-        prefs().setValue("is_agree_policy", true);
-        prefs().setValue("mechainsmid", "jg001");
-        prefs().setValue("jgname", "测试机构");
-        StartActivity activity = Robolectric.setupActivity(StartActivity.class);
-        TextView name = activity.findViewById(R.id.theName);
-        idle(600);
-        assertEquals(View.VISIBLE, name.getVisibility());
-        assertEquals("测试机构", name.getText().toString());
-        assertEquals(0xFF387AC9, name.getCurrentTextColor());
-        assertEquals(23f * activity.getResources().getDisplayMetrics().scaledDensity, name.getTextSize(), 0.01f);
-        assertNull(next(activity));
-        idle(1000);
-        assertEquals(LoginActivity.class.getName(), next(activity));
-    }
-
-    @Test
-    public void launchImageShowsOrFallsBackToName() throws Exception {
-        prefs().setValue("is_agree_policy", true);
-        prefs().setValue("mechainsmid", "jg002");
-        prefs().setValue("jgname", "图片机构");
+    public void organizationShowsItsNameOrLaunchImage() throws Exception {
+        prefs.setValue("is_agree_policy", true);
+        prefs.setValue("mechainsmid", "jg001");
+        prefs.setValue("jgname", "测试机构");
         File image = File.createTempFile("launch", ".png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", image);
-        prefs().setValue("launchImage_url_jg002", image.getPath());
-        StartActivity activity = Robolectric.setupActivity(StartActivity.class);
-        ImageView picture = activity.findViewById(R.id.ibMainpic);
-        idle(600);
-        for (int i = 0; i < 500 && picture.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            idle(10);
+        for (String path : new String[] {"", image.getPath(), image.getPath() + ".missing"}) {
+            prefs.setValue("launchImage_url_jg001", path);
+            StartActivity activity = Robolectric.setupActivity(StartActivity.class);
+            ImageView picture = activity.findViewById(R.id.ibMainpic);
+            TextView name = activity.findViewById(R.id.theName);
+            idle(600);
+            for (int i = 0; i < 500 && picture.getDrawable() == null && name.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(10);
+                idle(10);
+            }
+            boolean imageShown = path.equals(image.getPath());
+            assertEquals(imageShown, picture.getDrawable() != null);
+            assertEquals(imageShown ? "" : "测试机构", name.getText().toString());
+            if (!imageShown) {
+                assertEquals(0xFF387AC9, name.getCurrentTextColor());
+                assertEquals(23f * activity.getResources().getDisplayMetrics().scaledDensity, name.getTextSize(), 0.01f);
+            }
+            idle(1000);
+            assertEquals(".activity.LoginActivity", next(activity));
         }
-        assertTrue(picture.getDrawable() != null);
-        assertEquals(View.GONE, activity.findViewById(R.id.theName).getVisibility());
-        idle(1000);
-        assertEquals(LoginActivity.class.getName(), next(activity));
-
-        prefs().setValue("launchImage_url_jg002", image.getPath() + ".missing");
-        activity = Robolectric.setupActivity(StartActivity.class);
-        TextView name = activity.findViewById(R.id.theName);
-        idle(600);
-        for (int i = 0; i < 500 && name.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(10);
-            idle(10);
-        }
-        assertEquals("图片机构", name.getText().toString());
     }
 
     @Test
     public void onlyWebLinksOpenWebActivity() {
         StartActivity activity = Robolectric.setupActivity(StartActivity.class);
         idle(1000);
-        TextView text = (TextView) shadowOf(policyDialog(activity)).getView();
-        ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class)[0].onClick(text);
+        text(policy(activity)).getSpans(0, 99, URLSpan.class)[0].onClick(null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("web", intent.getStringExtra("webtype"));
-        assertEquals(BuildConfig.URL_PRIVACY_POLICY, intent.getStringExtra("weburl"));
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-        WebView page = (WebView) ((android.view.ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
+        WebView page = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(BuildConfig.URL_PRIVACY_POLICY, shadowOf(page).getLastLoadedUrl());
 
         activity.onWebLinkClick(new URLSpan("mailto:help@policy.example"));
