@@ -1,6 +1,7 @@
 package com.telrolia.jsyIM.activity;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -72,7 +73,7 @@ public class GroupStructureActivityTest {
         assertEquals("机构jg100", ((TextView) list.getChildAt(0)).getText().toString());
 
         assertEquals("进入机构", shadowOf(choose(activity, BUTTON_POSITIVE)).getTitle());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
         assertEquals(BuildConfig.PRODEUCT_ID, prefs.getString("cpnumber", null));
         assertTrue(prefs.getBoolean(BuildConfig.APP_LOGIN, false));
         assertFalse(prefs.getBoolean("startgo", true) || prefs.getBoolean("TXL_OK", true));

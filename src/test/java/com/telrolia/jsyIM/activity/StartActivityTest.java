@@ -63,6 +63,7 @@ public class StartActivityTest {
         idle(1000);
         AlertDialog dialog = policy(activity);
         assertEquals("提示", shadowOf(dialog).getTitle());
+        assertFalse(shadowOf(dialog).isCancelable() || shadowOf(dialog).isCancelableOnTouchOutside());
         assertTrue(text(dialog).toString().contains("防灾云"));
         assertEquals(BuildConfig.URL_SERVICE_CONTRACT, text(dialog).getSpans(0, 99, URLSpan.class)[1].getURL());
         assertEquals("不同意", dialog.getButton(BUTTON_NEGATIVE).getText().toString());
