@@ -43,7 +43,8 @@ public class AlertDialog {
         builder.show();
     }
 
-    private static DialogInterface.OnClickListener forward(final View.OnClickListener listener) {
+    /** A dialog button's listener that runs the given View listener with the clicked button. */
+    public static DialogInterface.OnClickListener forward(final View.OnClickListener listener) {
         return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -96,8 +96,8 @@ public class WebLinkDialog extends DialogFragment {
         final AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setView(message)
-                .setNegativeButton(btnTexts[0], forward(0))
-                .setPositiveButton(btnTexts[1], forward(1))
+                .setNegativeButton(btnTexts[0], com.telrolia.jsyIM.util.AlertDialog.forward(btnListeners[0]))
+                .setPositiveButton(btnTexts[1], com.telrolia.jsyIM.util.AlertDialog.forward(btnListeners[1]))
                 .create();
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -108,14 +108,5 @@ public class WebLinkDialog extends DialogFragment {
             }
         });
         return dialog;
-    }
-
-    private DialogInterface.OnClickListener forward(final int index) {
-        return new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface d, int which) {
-                btnListeners[index].onClick(((AlertDialog) d).getButton(which));
-            }
-        };
     }
 }
