@@ -90,8 +90,8 @@ public class GroupStructureActivity extends BaseFragmentActvity {
                     }).show();
         }
 
-        // The result arrives asynchronously. Until it does, mlist stays empty and initsetAppcount
-        // takes its "no record" branch.
+        // The result arrives asynchronously. Until it does, or when it fails, mlist stays empty and
+        // topAvobject unprepared, so initsetAppcount saves nothing.
         ImHelper.getInstance().selectAccount(BuildConfig.PRODEUCT_ID, login, new FindCallback() {
             @Override
             public void done(List list, AVException e) {
@@ -210,7 +210,7 @@ public class GroupStructureActivity extends BaseFragmentActvity {
      * record, a matching orgId only refreshes loginLastTime, a different orgId creates a new
      * record, and an empty orgId is claimed with a fresh activationTime. With several records, the
      * matching one is refreshed or a new one is created. With none, topAvobject is filled and
-     * saved.
+     * saved once the lookup has prepared it.
      */
     public void initsetAppcount() {
         if (mlist.size() > 0) {
@@ -252,7 +252,7 @@ public class GroupStructureActivity extends BaseFragmentActvity {
                     ImHelper.getInstance().setAccount(groupNumber, groupName, BuildConfig.PRODEUCT_ID, BuildConfig.APP_NAME, login, AVUser.getCurrentUser());
                 }
             }
-        } else {
+        } else if (topAvobject.getString("productId") != null) {
             topAvobject.put("orgName", groupName);
             topAvobject.put("orgId", groupNumber);
             topAvobject.put("activationTime", new Date());

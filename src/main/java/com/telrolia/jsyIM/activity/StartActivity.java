@@ -114,7 +114,7 @@ public class StartActivity extends AppCompatActivity implements WebLinkDialog.On
 
                 // Waits 600 ms before showing, then 1000 ms more before navigating, about 1.6 s in
                 // all.
-                new Handler().postDelayed(new Runnable() {
+                goLogin.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (lauchUrl.equals("")) {
@@ -207,6 +207,14 @@ public class StartActivity extends AppCompatActivity implements WebLinkDialog.On
             goLogin();
         }
     };
+
+    /** Back during the splash delay: nothing pending may open a screen after the activity is gone. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        goLogin.removeCallbacksAndMessages(null);
+        Picasso.with(this).cancelRequest(ibMainpic);
+    }
 
     final Handler goFrag = new Handler() {
         public void handleMessage(Message msg) {

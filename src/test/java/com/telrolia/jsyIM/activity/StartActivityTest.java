@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
@@ -119,6 +120,17 @@ public class StartActivityTest {
             idle(1000);
             assertEquals(".activity.LoginActivity", next(activity));
         }
+    }
+
+    @Test
+    public void backDuringSplashOpensNothing() {
+        prefs.setValue("is_agree_policy", true);
+        prefs.setValue("mechainsmid", "jg001");
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        idle(2000);
+        assertNull(next(controller.get()));
     }
 
     @Test
