@@ -58,7 +58,7 @@ public class GroupStructureActivity extends BaseFragmentActvity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_groupstructure);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 

@@ -51,7 +51,7 @@ public class StartActivity extends AppCompatActivity implements WebLinkDialog.On
 
         // From API 21 the content draws behind transparent system bars. On 19–20 only the
         // translucent flags are available.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             //取消设置透明状态栏,使 ContentView 内容不再覆盖状态栏
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
@@ -64,7 +64,7 @@ public class StartActivity extends AppCompatActivity implements WebLinkDialog.On
             window.setStatusBarColor(Color.TRANSPARENT);
             //设置导航栏颜色
             window.setNavigationBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             //设置透明状态栏,这样才能让 ContentView 向上
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
