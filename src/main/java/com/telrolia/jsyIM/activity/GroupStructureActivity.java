@@ -118,7 +118,7 @@ public class GroupStructureActivity extends BaseFragmentActvity {
     private void initView() {
 
 
-        mlistview = (ListView) findViewById(R.id.listgroupstructure);
+        mlistview = findViewById(R.id.listgroupstructure);
         mAdapter = new Myadapter(this, groupslist, R.layout.activity_groupstructure_listview_itemline);
 
         findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {

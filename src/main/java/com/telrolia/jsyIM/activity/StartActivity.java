@@ -87,8 +87,8 @@ public class StartActivity extends AppCompatActivity implements WebLinkDialog.On
         }
         SharePreferenceUtil.getInstance(StartActivity.this).setValue("margintop", margintop);
 
-        ibMainpic = (ImageView) findViewById(R.id.ibMainpic);
-        theName = (TextView) findViewById(R.id.theName);
+        ibMainpic = findViewById(R.id.ibMainpic);
+        theName = findViewById(R.id.theName);
         typeface = Typeface.createFromAsset(getAssets(), "fonts/hanyidaheijian.otf");
         theName.setTypeface(typeface);
         groupnumber = SharePreferenceUtil.getInstance(this).getString("mechainsmid", "");
@@ -166,8 +166,8 @@ public class StartActivity extends AppCompatActivity implements WebLinkDialog.On
      * otherwise login.
      */
     private void chekcAutoLogin() {
-        Boolean login = SharePreferenceUtil.getInstance(StartActivity.this).getBoolean(BuildConfig.APP_LOGIN, false);
-        if (login.booleanValue()) {
+        boolean login = SharePreferenceUtil.getInstance(StartActivity.this).getBoolean(BuildConfig.APP_LOGIN, false);
+        if (login) {
             goMain();
         } else {
             goLogin();
