@@ -235,7 +235,7 @@ public class GroupStructureActivity extends BaseFragmentActvity {
             } else {
                 // Stays true when no record's orgId equals groupNumber, and a new record is
                 // created below.
-                boolean ist = true;
+                boolean noMatch = true;
 
 
                 for (int i = 0; i < mlist.size(); i++) {
@@ -244,11 +244,11 @@ public class GroupStructureActivity extends BaseFragmentActvity {
                         mlist.get(i).put("orgId", groupNumber);
                         mlist.get(i).put("loginLastTime", new Date());
                         mlist.get(i).saveInBackground();
-                        ist = false;
+                        noMatch = false;
                         break;
                     }
                 }
-                if (ist) {
+                if (noMatch) {
                     ImHelper.getInstance().setAccount(groupNumber, groupName, BuildConfig.PRODEUCT_ID, BuildConfig.APP_NAME, login, AVUser.getCurrentUser());
                 }
             }
